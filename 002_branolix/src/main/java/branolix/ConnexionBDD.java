@@ -1,0 +1,83 @@
+package branolix;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.Enumeration;
+
+public class ConnexionBDD {
+
+	/**
+	 * Runs at construction: lists registered drivers, registers the MySQL driver class, then
+	 * connects and prints every row of table livre.
+	 */
+	ConnexionBDD() {
+		System.out.println("\nAvant chargement Mysql");
+		afficherDrivers();
+		ChargerDriver();
+		ConnexionBase();
+	}
+
+	public static void afficherDrivers() {
+		Enumeration drivers = DriverManager.getDrivers();
+		System.out.println("Liste des drivers MySQL charges:");
+
+		if (!drivers.hasMoreElements())
+			System.out.println("null");
+		while (drivers.hasMoreElements()) {
+			System.out.println(drivers.nextElement());
+		}
+	}
+
+	public static void ChargerDriver() {
+		try {
+			// Loading the class lets it register itself with DriverManager; a
+			// ClassNotFoundException is only printed, so getConnection then fails with
+			// SQLException.
+			Class.forName("org.gjt.mm.mysql.Driver");
+		} catch (ClassNotFoundException e) {
+			System.out.println("erreur" + e);
+		}
+	}
+
+	private static void ConnexionBase() {
+		Connection ConnAccess = null;
+		Statement instruction = null;
+		String url = "jdbc:mysql://localhost:8889/";
+		String dataBaseName = "test";
+		String requete = "SELECT * FROM livre";
+		try {
+			// Builds the URL by plain concatenation, so the database name must follow the trailing
+			// slash of url.
+			ConnAccess = DriverManager.getConnection(url + dataBaseName);
+			System.out.println("Connection MySQL effectuée");
+			instruction = ConnAccess.createStatement();
+			ResultSet resultat = instruction.executeQuery(requete);
+
+			while (resultat.next()) {
+				System.out.println("---------------------------");
+				System.out.println("N° LIVRE " + resultat.getInt("id"));
+				System.out.println("AUTEUR: " +resultat.getString("auteur"));
+				System.out.println("EDITION: " +resultat.getString("edition"));
+			}
+
+		} catch (SQLException e) {
+			System.out.println("erreur" + e);
+		} finally {
+			try {
+				// The connection is closed before the statement; if either close throws, the
+				// remaining close is skipped.
+				if (ConnAccess != null)
+					ConnAccess.close();
+				if (instruction != null)
+					instruction.close();
+			} catch (SQLException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+	
+	public static void lecture(){}
+}

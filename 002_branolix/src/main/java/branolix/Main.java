@@ -1,0 +1,11 @@
+package branolix;
+
+public class Main {
+
+	public static void main(String[] args) {
+		// The database query runs and prints before the window is created.
+		new ConnexionBDD();
+		new Fenetre();
+	}
+
+}
