@@ -9,9 +9,16 @@ import java.util.Enumeration;
 
 public class ConnexionBDD {
 
+	Connection connec=null;
+	Statement instruction=null;
+
+	private static ConnexionBDD instance = null;
+
 	/**
 	 * Runs at construction: lists registered drivers, registers the MySQL driver class, then
 	 * connects and prints every row of table livre.
+	 * Order matters: list the registered drivers, load the MySQL driver class, then connect, so
+	 * DriverManager can match a driver to the jdbc:mysql URL.
 	 */
 	ConnexionBDD() {
 		System.out.println("\nAvant chargement Mysql");
@@ -79,5 +86,46 @@ public class ConnexionBDD {
 		}
 	}
 	
+	/* Operation connection */
+	private static void ConnexionBase(Connection connec){
+		Statement instruction=null;
+
+		String url="jdbc:mysql://localhost:8889/";
+		String dataBaseName="test";
+
+		try{
+			connec=DriverManager.getConnection( url+dataBaseName );
+			System.out.println("Connection MySQL effectuée");
+		}
+		catch(SQLException e){
+			System.out.println("erreur"+e);
+		}
+	}
+
+	/**
+	 * @return l'instance unique de la classe (de type Singleton)
+	 */
+	public static ConnexionBDD getInstance() {
+		// Lazy creation with no synchronization, so two threads calling first at the same time can
+		// each build an instance.
+		if (instance == null) {
+			instance = new ConnexionBDD();
+		}
+		return instance;
+	}
+
+	public static void Ajouter( String auteur , String edition, Connection connec){
+	}
+
+	/* Operation de deconnection */
+	private static void DeconnexionBase(Connection connec){
+		try{
+			connec.close();
+		}
+		catch(SQLException e){
+			e.printStackTrace();
+		}
+	}
+
 	public static void lecture(){}
 }

@@ -4,6 +4,7 @@ import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
+import java.sql.Connection;
 
 import javax.swing.JFrame;
 import javax.swing.JMenu;
@@ -14,20 +15,26 @@ import javax.swing.JTextField;
 
 public class Fenetre extends JFrame implements ActionListener{
 	static final String ACTION_QUITTER = "Quitter";
+	static final String ACTION_AJOUTER= "Ajouter";
 	static final String ACTION_SETTITLE = "setTitle();";
 	static final String ACTION_SETHEIGHT = "setHeight();";
 	static final String ACTION_SETWIDTH = "setWidth();";
 	static final String ACTION_SETPOSX = "setPosX()";
 	static final String ACTION_SETPOSY = "setPosY();";
 	static final String ACTION_CENTER = "center();";
+
+	private Dimension dim = new Dimension(50,50);
+	private Connection connec;
 	
 	/**
 	 * The frame is shown before init() adds the menu bar and sets the 300x200 size.
 	 */
 	public Fenetre(){
 		super("Mediatheque");
+		// Closing the window ends the whole JVM, the same as the Quitter menu item.
 		setDefaultCloseOperation(EXIT_ON_CLOSE);
 		setVisible(true);
+		// With a null layout, any component added later needs explicit bounds to be shown.
 		setLayout(null);
 		init();
 	}
@@ -82,6 +89,8 @@ public class Fenetre extends JFrame implements ActionListener{
 	public void actionPerformed(ActionEvent evt) {
 		String action = evt.getActionCommand();
 		String title = null;
+		String auteur = null;
+		String edition = null;
 		int height = this.getHeight();
 		int width = this.getWidth();
 		int posX = this.getX();
@@ -90,6 +99,7 @@ public class Fenetre extends JFrame implements ActionListener{
 		int temp = 0;
 		
 			if (action.equals(ACTION_QUITTER)) {
+				// Exits at once with status 0; nothing is closed beforehand.
 				System.exit(0);
 			}else if(action.equals(ACTION_SETTITLE)){
 			title = JOptionPane.showInputDialog(this, "Insérer un nouveau titre : ");
@@ -114,6 +124,12 @@ public class Fenetre extends JFrame implements ActionListener{
 			// Centres using the size read at the start of the event, e.g. screen 1920x1080 with
 			// frame 300x200 gives location (810, 440).
 			this.setLocation((screenSize.width - width) / 2,(screenSize.height - height) / 2);
+			}else if(action.equals(ACTION_AJOUTER)){
+			// showInputDialog returns null when the user cancels, so auteur or edition can reach
+			// Ajouter as null.
+			auteur = JOptionPane.showInputDialog(this,"Ajouter un nouvel auteur");
+			edition = JOptionPane.showInputDialog(this,"Ajouter une nouvelle edition");
+			ConnexionBDD.Ajouter(auteur,edition,connec);
 			}
 	}
 
