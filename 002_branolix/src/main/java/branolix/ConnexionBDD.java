@@ -2,6 +2,7 @@ package branolix;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -25,6 +26,7 @@ public class ConnexionBDD {
 		afficherDrivers();
 		ChargerDriver();
 		ConnexionBase();
+		ConnexionBase(connec);
 	}
 
 	public static void afficherDrivers() {
@@ -87,14 +89,14 @@ public class ConnexionBDD {
 	}
 	
 	/* Operation connection */
-	private static void ConnexionBase(Connection connec){
+	private void ConnexionBase(Connection connec){
 		Statement instruction=null;
 
 		String url="jdbc:mysql://localhost:8889/";
 		String dataBaseName="test";
 
 		try{
-			connec=DriverManager.getConnection( url+dataBaseName );
+			this.connec=DriverManager.getConnection( url+dataBaseName );
 			System.out.println("Connection MySQL effectuée");
 		}
 		catch(SQLException e){
@@ -115,6 +117,16 @@ public class ConnexionBDD {
 	}
 
 	public static void Ajouter( String auteur , String edition, Connection connec){
+		try{
+			PreparedStatement ajout=connec.prepareStatement("INSERT INTO livre (auteur, edition) VALUES (?, ?)");
+			ajout.setString(1,auteur);
+			ajout.setString(2,edition);
+			ajout.executeUpdate();
+			ajout.close();
+		}
+		catch(SQLException e){
+			System.out.println("erreur"+e);
+		}
 	}
 
 	/* Operation de deconnection */

@@ -24,7 +24,7 @@ public class Fenetre extends JFrame implements ActionListener{
 	static final String ACTION_CENTER = "center();";
 
 	private Dimension dim = new Dimension(50,50);
-	private Connection connec;
+	private Connection connec = ConnexionBDD.getInstance().connec;
 	
 	/**
 	 * The frame is shown before init() adds the menu bar and sets the 300x200 size.
@@ -45,6 +45,9 @@ public class Fenetre extends JFrame implements ActionListener{
 		//Construction du menu Fichier
 		JMenu menuFichier = new JMenu("Fichier");
 		menuFichier.setMnemonic(KeyEvent.VK_F);
+		JMenuItem mnItemAjouter = new JMenuItem("Ajouter", KeyEvent.VK_A);
+		mnItemAjouter.setActionCommand(ACTION_AJOUTER);
+		menuFichier.add(mnItemAjouter);
 		JMenuItem mnItemQuitter = new JMenuItem("Quitter", KeyEvent.VK_Q);
 		mnItemQuitter.setActionCommand(ACTION_QUITTER);
 		menuFichier.add(mnItemQuitter);
@@ -73,6 +76,7 @@ public class Fenetre extends JFrame implements ActionListener{
 		setJMenuBar(menuBar);
 		setSize(300,200);
 		
+		mnItemAjouter.addActionListener(this);
 		mnItemQuitter.addActionListener(this);
 		mnItemSetTitle.addActionListener(this);
 		mnItemSetHeight.addActionListener(this);

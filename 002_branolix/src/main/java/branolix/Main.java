@@ -4,7 +4,7 @@ public class Main {
 
 	public static void main(String[] args) {
 		// The database query runs and prints before the window is created.
-		new ConnexionBDD();
+		ConnexionBDD.getInstance();
 		new Fenetre();
 	}
 

@@ -8,6 +8,10 @@ import java.awt.Point;
 import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.JDialog;
@@ -63,6 +67,24 @@ public class FenetreTest {
 		Dimension ecran = fenetre.getToolkit().getScreenSize();
 		assertEquals(new Point((ecran.width - 350) / 2, (ecran.height - 250) / 2), fenetre.getLocation());
 		fenetre.dispose();
+	}
+
+	@Test
+	public void ajouterEnregistreUnLivre() throws Exception {
+		Fenetre fenetre = new Fenetre();
+		repondre("Marguerite Duras", "L'Olivier");
+		cliquer(fenetre, Fenetre.ACTION_AJOUTER);
+		fenetre.dispose();
+		try (Connection connec = DriverManager.getConnection(ConnexionBDDTest.URL)) {
+			PreparedStatement lecture = connec.prepareStatement("SELECT id FROM livre WHERE auteur = ? AND edition = ?");
+			lecture.setString(1, "Marguerite Duras");
+			lecture.setString(2, "L'Olivier");
+			ResultSet livre = lecture.executeQuery();
+			assertTrue(livre.next());
+			PreparedStatement retrait = connec.prepareStatement("DELETE FROM livre WHERE id = ?");
+			retrait.setInt(1, livre.getInt("id"));
+			retrait.executeUpdate();
+		}
 	}
 
 	/** Run in a child JVM by the next test: opens the window, then uses Quitter or its close box. */
