@@ -3,7 +3,7 @@
 # names), with its data outside the checkout, then loads db/livre.sql into the database test.
 set -e
 cd "$(dirname "$0")"
-DONNEES=${MEDIATHEQUE_DONNEES:-/var/tmp/mediatheque-mariadb}
+DONNEES=/var/tmp/mediatheque-mariadb
 repond() { mariadb-admin --protocol=tcp -h 127.0.0.1 -P 8889 -u mediatheque ping >/dev/null 2>&1; }
 if ! repond; then
 	[ -d "$DONNEES/mysql" ] || mariadb-install-db --no-defaults --user=root --datadir="$DONNEES" >/dev/null
