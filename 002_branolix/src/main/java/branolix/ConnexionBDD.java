@@ -117,6 +117,8 @@ public class ConnexionBDD {
 	}
 
 	public static void Ajouter( String auteur , String edition, Connection connec){
+		if (auteur == null || edition == null)
+			return;
 		try{
 			PreparedStatement ajout=connec.prepareStatement("INSERT INTO livre (auteur, edition) VALUES (?, ?)");
 			ajout.setString(1,auteur);

@@ -102,16 +102,18 @@ public class Fenetre extends JFrame implements ActionListener{
 		
 		int temp = 0;
 		
+		try {
 			if (action.equals(ACTION_QUITTER)) {
 				// Exits at once with status 0; nothing is closed beforehand.
 				System.exit(0);
 			}else if(action.equals(ACTION_SETTITLE)){
 			title = JOptionPane.showInputDialog(this, "Insérer un nouveau titre : ");
-			// Cancelling the dialog returns null, which is passed straight to setTitle.
-			this.setTitle(title);
+			// Cancelling the dialog returns null; the title then stays as it is.
+			if (title != null)
+				this.setTitle(title);
 			}else if(action.equals(ACTION_SETHEIGHT)){	
 			// Non-numeric input, or cancel, makes parseInt throw NumberFormatException, which is
-			// not caught here.
+			// caught at the end of this method, so the old value stays.
 			height = Integer.parseInt(JOptionPane.showInputDialog(this, "Insérer une nouvelle hauteur : "));
 			this.setSize(width, height);
 			}else if(action.equals(ACTION_SETWIDTH)){
@@ -135,6 +137,8 @@ public class Fenetre extends JFrame implements ActionListener{
 			edition = JOptionPane.showInputDialog(this,"Ajouter une nouvelle edition");
 			ConnexionBDD.Ajouter(auteur,edition,connec);
 			}
+		} catch (NumberFormatException e) {
+		}
 	}
 
 }
