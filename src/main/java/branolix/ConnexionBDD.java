@@ -1,6 +1,7 @@
 package branolix;
 
 import java.sql.Connection;
+import java.sql.Driver;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -30,7 +31,7 @@ public class ConnexionBDD {
 	}
 
 	public static void afficherDrivers() {
-		Enumeration drivers = DriverManager.getDrivers();
+		Enumeration<Driver> drivers = DriverManager.getDrivers();
 		System.out.println("Liste des drivers MySQL charges:");
 
 		if (!drivers.hasMoreElements())
