@@ -90,6 +90,7 @@ public class Fenetre extends JFrame implements ActionListener{
 	 * Reads the current size and position first so each branch changes one value and keeps the
 	 * others.
 	 */
+	@Override
 	public void actionPerformed(ActionEvent evt) {
 		String action = evt.getActionCommand();
 		String title = null;
