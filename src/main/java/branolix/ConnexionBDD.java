@@ -91,8 +91,6 @@ public class ConnexionBDD {
 	
 	/* Operation connection */
 	private void ConnexionBase(Connection connec){
-		Statement instruction=null;
-
 		String url="jdbc:mysql://localhost:8889/";
 		String dataBaseName="test";
 

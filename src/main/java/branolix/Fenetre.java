@@ -101,8 +101,6 @@ public class Fenetre extends JFrame implements ActionListener{
 		int posX = this.getX();
 		int posY = this.getY();
 		
-		int temp = 0;
-		
 		try {
 			if (action.equals(ACTION_QUITTER)) {
 				// Exits at once with status 0; nothing is closed beforehand.
