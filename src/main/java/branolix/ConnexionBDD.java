@@ -33,7 +33,7 @@ public class ConnexionBDD {
 	public static void afficherDrivers() {
 		Enumeration<Driver> drivers = DriverManager.getDrivers();
 		System.out.println("Liste des drivers MySQL charges:");
-
+		// An empty driver list prints "null" once rather than nothing.
 		if (!drivers.hasMoreElements())
 			System.out.println("null");
 		while (drivers.hasMoreElements()) {
@@ -41,6 +41,7 @@ public class ConnexionBDD {
 		}
 	}
 
+	/* Chargement du driver MySQL */
 	public static void ChargerDriver() {
 		try {
 			// Loading the class lets it register itself with DriverManager; a
