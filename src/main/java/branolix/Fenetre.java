@@ -11,7 +11,6 @@ import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
-import javax.swing.JTextField;
 
 public class Fenetre extends JFrame implements ActionListener{
 	static final String ACTION_QUITTER = "Quitter";
@@ -71,7 +70,6 @@ public class Fenetre extends JFrame implements ActionListener{
 		menuConfig.add(mnItemSetPosX);
 		menuConfig.add(mnItemSetPosY);
 		menuConfig.add(mnItemCenter);
-		JTextField tf = new JTextField();
 		
 		setJMenuBar(menuBar);
 		setSize(300,200);
